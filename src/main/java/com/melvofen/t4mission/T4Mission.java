@@ -1,6 +1,6 @@
 package com.melvofen.t4mission;
 
-import com.melvofen.t4mission.Ads.AdController;
+import com.melvofen.t4mission.ads.AdController;
 
 /**
  * Shows the ad banner on creation, then opens the menu screen.

@@ -1,4 +1,4 @@
-package com.melvofen.t4mission.Ads;
+package com.melvofen.t4mission.ads;
 
 /**
  * Platform hook that lets shared game code show a banner and check connectivity.
