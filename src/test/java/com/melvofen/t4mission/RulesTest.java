@@ -72,40 +72,44 @@ class RulesTest extends GdxTest
     void spawnRatesRampUpToTheirFloorsAndCaps()
     {
         LevelScreen one = play(LevelScreen::new);
-        for (int spawn = 0; spawn < 45; spawn++)
-        {
+        spawnEveryFrame(() -> {
             one.enemyTimer = one.enemySpawnInterval;
             one.cloudTimer = one.cloudSpawnInterval;
-            frames(FRAME);
-        }
+        });
         assertEquals(0.30f, one.enemySpawnInterval);
         assertEquals(500, one.enemySpeed);
         assertEquals(0.50f, one.cloudSpawnInterval);
         assertEquals(400, one.cloudSpeed);
 
         Level2Screen two = play(Level2Screen::new);
-        for (int spawn = 0; spawn < 45; spawn++)
-        {
+        spawnEveryFrame(() -> {
             two.enemyTimer = two.enemySpawnInterval;
             two.vortexTimer = two.vortexSpawnInterval;
-            frames(FRAME);
-        }
+        });
         assertEquals(0.39f, two.enemySpawnInterval);
         assertEquals(400, two.enemySpeed);
         assertEquals(0.5f, two.vortexSpawnInterval);
         assertEquals(350, two.vortexSpeed);
 
         Level3Screen three = play(Level3Screen::new);
-        for (int spawn = 0; spawn < 45; spawn++)
-        {
+        spawnEveryFrame(() -> {
             three.ufoTimer = three.ufoSpawnInterval;
             three.epTimer = three.epSpawnInterval;
-            frames(FRAME);
-        }
+        });
         assertEquals(0.39f, three.ufoSpawnInterval);
         assertEquals(300, three.ufoSpeed);
         assertEquals(0.4f, three.epSpawnInterval);
         assertEquals(400, three.epSpeed);
+    }
+
+    /** Skips the wait between spawns: each of 45 frames finds its spawn timers due. */
+    private void spawnEveryFrame(Runnable makeTimersDue)
+    {
+        for (int spawn = 0; spawn < 45; spawn++)
+        {
+            makeTimersDue.run();
+            frames(FRAME);
+        }
     }
 
     @Test
