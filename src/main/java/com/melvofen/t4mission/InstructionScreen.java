@@ -27,7 +27,8 @@ public class InstructionScreen extends BaseScreen {
 
         switch (appType) {
             case Android :
-                prompt.loadTexture("tapscreen.png"); // falls through for space
+                prompt.loadTexture("tapscreen.png");
+                break;
             case Desktop :
                 prompt.loadTexture("pressSpace.png");
                 break;

@@ -1,9 +1,20 @@
 package com.melvofen.t4mission;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.math.Matrix4;
 import com.melvofen.t4mission.Level2.Dragon;
 import com.melvofen.t4mission.Level2.Vortex;
 import com.melvofen.t4mission.Level3.Planet;
@@ -14,6 +25,7 @@ import com.melvofen.t4mission.desktop.DesktopLauncher;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import org.junit.jupiter.api.Test;
+import org.mockito.ArgumentCaptor;
 
 /**
  * One test a job of the game (shared/JOBS.md), each through the screens as the players reach them.
@@ -80,6 +92,25 @@ class JobsTest extends GdxTest
 
         assertInstanceOf(LevelScreen.class, screen());
         assertFalse(MenuScreen.backgroundMusic.isPlaying());
+    }
+
+    @Test
+    void instructionsOnAndroidAskForATap()
+    {
+        Application desktop = Gdx.app;
+        Gdx.app = mock(Application.class, delegatesTo(desktop));
+        doReturn(Application.ApplicationType.Android).when(Gdx.app).getType();
+        InstructionScreen instructions = new InstructionScreen();
+        Gdx.app = desktop;
+
+        Batch batch = mock(Batch.class);
+        when(batch.getTransformMatrix()).thenReturn(new Matrix4());
+        instructions.uiTable.getChildren().get(1).draw(batch, 1);
+        ArgumentCaptor<TextureRegion> prompt = ArgumentCaptor.forClass(TextureRegion.class);
+        verify(batch).draw(prompt.capture(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(),
+                anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        FileTextureData picture = (FileTextureData) prompt.getValue().getTexture().getTextureData();
+        assertEquals("tapscreen.png", picture.getFileHandle().name());
     }
 
     @Test
