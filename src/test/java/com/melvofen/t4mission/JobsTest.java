@@ -223,6 +223,11 @@ class JobsTest extends GdxTest
         level.eyebeast.setPosition(level.mole.getX(), level.mole.getY());
         frames(FRAME);
         assertTrue(level.victory);
+        long explosionsAtTheMole = BaseActor.getList(level.mainStage, Explosion2.class.getCanonicalName()).stream()
+                .filter(e -> Math.abs(e.getX() - level.mole.getX()) <= level.mole.getWidth()
+                        && Math.abs(e.getY() - level.mole.getY()) <= level.mole.getHeight())
+                .count();
+        assertEquals(3, explosionsAtTheMole);
 
         frames(6);
         assertTrue(level.castle.atCenter());

@@ -47,7 +47,7 @@ public class Mole extends BaseActor {
 
             new Explosion2(getX() - getWidth(), getY() - getHeight(), getStage());
             new Explosion2(getX(), getY(), getStage());
-            new Explosion2(getOriginX() + 3, getOriginY() + 3, getStage());
+            new Explosion2(getX() + getOriginX() + 3, getY() + getOriginY() + 3, getStage());
             addAction(Actions.sequence(Actions.fadeOut(1), Actions.removeActor()));
             dead = true;
         }
