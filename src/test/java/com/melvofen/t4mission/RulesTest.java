@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.melvofen.t4mission.Level2.Eyebeast;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -110,6 +111,23 @@ class RulesTest extends GdxTest
             makeTimersDue.run();
             frames(FRAME);
         }
+    }
+
+    @Test
+    void anEyebeastKilledJustBeforeItsTimeIsUpStillFadesAway()
+    {
+        Stage stage = new Stage();
+        Eyebeast eyebeast = new Eyebeast(400, 150, stage);
+        for (float t = 0; t < 19.5f; t += FRAME)
+        {
+            stage.act(FRAME);
+        }
+        eyebeast.die();
+        for (float t = 0; t < 2; t += FRAME)
+        {
+            stage.act(FRAME);
+        }
+        assertNull(eyebeast.getStage());
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.melvofen.t4mission.BaseActor;
 
 /**
  * Waits 2 s, glides to (100,150) over 5 s, then roams and turns at the edges. After 20 s on screen
- * it heads for (255,10).
+ * it heads for (255,10), unless it has been killed.
  */
 public class Eyebeast extends BaseActor {
     boolean dead;
@@ -45,7 +45,7 @@ public class Eyebeast extends BaseActor {
             }
         }
         //when on screen for 20 seconds move offscreen
-        if (timeOnScreen > 20 && !timeUp)
+        if (timeOnScreen > 20 && !timeUp && !dead)
         {
             //clear any moves being made
             timeUp = true;
