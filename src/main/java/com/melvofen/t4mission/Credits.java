@@ -55,6 +55,7 @@ public class Credits extends BaseScreen{
         parameter1.magFilter = Texture.TextureFilter.Linear;
 
         BitmapFont labelFont = generator1.generateFont(parameter1);
+        generator1.dispose();
 
         smallStyle = new Label.LabelStyle();
         smallStyle.font = labelFont;
@@ -121,12 +122,14 @@ public class Credits extends BaseScreen{
             case 3:
                 displayNames(names3);
                 break;
-            // Past page 3: reset the counter so a later visit starts at page 1, stop the menu
-            // music, and return to a fresh MenuScreen.
+            // Past page 3: reset the counter so a later visit starts at page 1, stop and release the
+            // menu music, return to a fresh MenuScreen and release the small font.
             default:
                 screenNumberToDisplay = 1;
                 MenuScreen.backgroundMusic.stop();
+                MenuScreen.backgroundMusic.dispose();
                 T4Mission.setActiveScreen(new MenuScreen());
+                smallStyle.font.dispose();
                 break;
         }
     }

@@ -56,8 +56,8 @@ public class InstructionScreen extends BaseScreen {
     }
 
     /**
-     * Stops the menu's shared music, then disposes both stages. Nothing on this screen may use
-     * them after this call.
+     * Stops the menu's shared music, then disposes it and both stages. Nothing on this screen may
+     * use them after this call.
      */
     public boolean keyDown(int keyCode) {
         T4Mission.setActiveScreen(new LevelScreen());
@@ -70,5 +70,6 @@ public class InstructionScreen extends BaseScreen {
     public void dispose() {
         mainStage.dispose();
         uiStage.dispose();
+        MenuScreen.backgroundMusic.dispose();
     }
 }

@@ -103,6 +103,8 @@ public class Intermission extends BaseScreen {
         // once helo is hidden, move to level 2
         if (!helo.isVisible()) {
             backgroundMusic.stop();
+            backgroundMusic.dispose();
+            warpSound.dispose();
             T4Mission.setActiveScreen(new Level2Screen());
         }
 

@@ -134,6 +134,9 @@ public class Intermission2 extends BaseScreen {
             music_fadeout(dt, 2);
             if (delayTime >= 3) {
                 backgroundMusic.stop();
+                backgroundMusic.dispose();
+                pickup.dispose();
+                warpSound.dispose();
                 T4Mission.setActiveScreen(new Level3Screen());
             }
         }

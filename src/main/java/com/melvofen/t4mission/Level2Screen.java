@@ -507,5 +507,8 @@ public class Level2Screen extends BaseScreen
     {
         mainStage.dispose();
         uiStage.dispose();
+        backgroundMusic.dispose();
+        powerUpSound.dispose();
+        warpSound.dispose();
     }
 }

@@ -304,5 +304,7 @@ public class Level3Screen extends BaseScreen
     {
         mainStage.dispose();
         uiStage.dispose();
+        backgroundMusic.dispose();
+        powerUpSound.dispose();
     }
 }

@@ -376,6 +376,8 @@ public class LevelScreen extends BaseScreen
         //releases the stages of this screen
         mainStage.dispose();
         uiStage.dispose();
+        backgroundMusic.dispose();
+        powerUpSound.dispose();
     }
 
 
