@@ -2,6 +2,7 @@ package com.melvofen.t4mission;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class InstructionScreen extends BaseScreen {
@@ -50,7 +51,7 @@ public class InstructionScreen extends BaseScreen {
     public boolean touchDown(int x, int y, int pointer, int button) {
         // A touch is routed to keyDown. keyDown ignores the key code, so a tap and any key press
         // act the same.
-        keyDown(62);
+        keyDown(Input.Keys.SPACE);
 
         return true;
     }

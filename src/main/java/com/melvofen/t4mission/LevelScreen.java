@@ -7,6 +7,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Main level: a countdown, then power-ups, enemies and clouds that get faster over time, until the
@@ -295,7 +296,7 @@ public class LevelScreen extends BaseScreen
 
                 Label finalScoreLabel = new Label("Final Score: " + Integer.toString(score), BaseGame.labelStyle);
 
-                uiTable.row().expand().align(1);
+                uiTable.row().expand().align(Align.center);
                 finalScoreLabel.setFontScale(0.5f);
                 scoreLabel.setVisible(false);
                 uiTable.add(finalScoreLabel);
