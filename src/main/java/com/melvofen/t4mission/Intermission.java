@@ -26,10 +26,9 @@ public class Intermission extends BaseScreen {
     Sound warpSound;
 
     /**
-     * Despite the name, this turns true once the spin has started, so the spin, scale and fade are
-     * added only once.
+     * Turns true once the spin has started, so the spin, scale and fade are added only once.
      */
-    boolean heloNotSpinning = false; //controls spin func
+    boolean heloSpinning = false; //controls spin func
 
     // intermission flies biplane into nebula, swirls while whizzing away.
 
@@ -81,14 +80,14 @@ public class Intermission extends BaseScreen {
         helo.youWin.setVisible(false); // keep win message hidden
 
         // Starts only once the nebula becomes visible; it is hidden at setup.
-        if (nebula.isVisible() && !this.heloNotSpinning) {
+        if (nebula.isVisible() && !this.heloSpinning) {
             helo.addAction(Actions.rotateBy(360 * 5, 5));
             warpSound.play();
 
             SequenceAction a1 = Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 1), Actions.scaleTo(1.5f, 1.5f, 1));
             AlphaAction a2 = Actions.fadeOut(2);
             helo.addAction(Actions.sequence(a1, a2));
-            this.heloNotSpinning = true;
+            this.heloSpinning = true;
         }
 
         // This runs every frame while overlapping and adds a new hide sequence each time; the

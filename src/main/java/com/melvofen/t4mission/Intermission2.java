@@ -37,7 +37,7 @@ public class Intermission2 extends BaseScreen {
 
     // controls
     Sound pickup;
-    boolean heloNotSpinning;
+    boolean heloSpinning;
     boolean notDeparted;
 
     Music backgroundMusic;
@@ -46,7 +46,7 @@ public class Intermission2 extends BaseScreen {
 
     public Intermission2() {
         pickup = Gdx.audio.newSound(Gdx.files.internal("l2assets/TractorBeam/pickup.wav"));
-        heloNotSpinning = false;
+        heloSpinning = false;
         notDeparted = true;
     }
 
