@@ -47,9 +47,9 @@ public class Level3Screen extends BaseScreen
     float ufoSpeed;
 
     //Enemy 2 - Planet
-    float epTimer;
-    float epSpawnInterval;
-    float epSpeed;
+    float planetTimer;
+    float planetSpawnInterval;
+    float planetSpeed;
 
 
     public void initialize()
@@ -74,9 +74,9 @@ public class Level3Screen extends BaseScreen
         ufoSpawnInterval = 2;
 
         // planet
-        epTimer = 0;
-        epSpeed = 80;
-        epSpawnInterval = 3;
+        planetTimer = 0;
+        planetSpeed = 80;
+        planetSpawnInterval = 3;
 
         backgroundMusic = Gdx.audio.newMusic(Gdx.files.internal("l3assets/space.ogg"));
         backgroundMusic.setVolume(0.75f);
@@ -172,22 +172,22 @@ public class Level3Screen extends BaseScreen
                     ufoSpeed = 300;
 
             }
-            //ep
-            epTimer += dt;
-            if( epTimer > epSpawnInterval )
+            //planet
+            planetTimer += dt;
+            if( planetTimer > planetSpawnInterval )
             {
-                Planet ep = new Planet( 300, MathUtils.random(10, 440), mainStage );
-                ep.setSpeed( epSpeed );
-                epTimer = 0;
+                Planet planet = new Planet( 300, MathUtils.random(10, 440), mainStage );
+                planet.setSpeed( planetSpeed );
+                planetTimer = 0;
                 // Planet ramp. The interval goes from 3 down to a floor of 0.4 after about 26
                 // spawns. Speed rises by 10, from 80 to a cap of 400, reached at the 32nd spawn.
-                epSpawnInterval -= .1f;
-                epSpeed += 10;
+                planetSpawnInterval -= .1f;
+                planetSpeed += 10;
 
-                if( epSpawnInterval < .4f)
-                    epSpawnInterval = .4f;
-                if( epSpeed > 400)
-                    epSpeed = 400;
+                if( planetSpawnInterval < .4f)
+                    planetSpawnInterval = .4f;
+                if( planetSpeed > 400)
+                    planetSpeed = 400;
 
             }
 
@@ -223,16 +223,16 @@ public class Level3Screen extends BaseScreen
                 }
             }
 
-            //ep
-            for (BaseActor epActor: BaseActor.getList(mainStage, Planet.class.getCanonicalName()))
+            //planet
+            for (BaseActor planetActor: BaseActor.getList(mainStage, Planet.class.getCanonicalName()))
             {
 
-                if (helo.overlaps(epActor) && helo.isVisible())
+                if (helo.overlaps(planetActor) && helo.isVisible())
                 {
                     helo.shield.damage();
                     helo.takeDamage();
-                    Explosion2 e = new Explosion2(epActor.getX()-epActor.getWidth(), epActor.getY()-epActor.getHeight(), mainStage);
-                    epActor.remove();
+                    Explosion2 e = new Explosion2(planetActor.getX()-planetActor.getWidth(), planetActor.getY()-planetActor.getHeight(), mainStage);
+                    planetActor.remove();
                     if (helo.shield.getShieldHealth()  <= 0) {
                         gameOver = true;
                         if (gameOver && BaseActor.count(mainStage, Parachute.class.getCanonicalName()) == 0) {
@@ -244,9 +244,9 @@ public class Level3Screen extends BaseScreen
                 }
 
                 // Planets follow the same rule: a point is scored only for passing the left edge.
-                if (epActor.getX() + epActor.getWidth() < 0)
+                if (planetActor.getX() + planetActor.getWidth() < 0)
                 {
-                    epActor.remove();
+                    planetActor.remove();
                     score++;
                 }
             }

@@ -95,12 +95,12 @@ class RulesTest extends GdxTest
         Level3Screen three = play(Level3Screen::new);
         spawnEveryFrame(() -> {
             three.ufoTimer = three.ufoSpawnInterval;
-            three.epTimer = three.epSpawnInterval;
+            three.planetTimer = three.planetSpawnInterval;
         });
         assertEquals(0.39f, three.ufoSpawnInterval);
         assertEquals(300, three.ufoSpeed);
-        assertEquals(0.4f, three.epSpawnInterval);
-        assertEquals(400, three.epSpeed);
+        assertEquals(0.4f, three.planetSpawnInterval);
+        assertEquals(400, three.planetSpeed);
     }
 
     /** Skips the wait between spawns: each of 45 frames finds its spawn timers due. */
